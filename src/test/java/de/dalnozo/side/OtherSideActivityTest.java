@@ -21,7 +21,7 @@ public class OtherSideActivityTest {
     @Test
     public void startLoadsBanner() {
         OtherSideActivity activity = launch(false);
-        assertTrue(MobileAds.isInitialized());
+        assertSame(activity.getApplicationContext(), MobileAds.getInitializedContext());
         assertTrue(((AdView) activity.findViewById(R.id.adViewMaps)).isLoading());
     }
 
