@@ -95,6 +95,14 @@ public class OtherSideActivity extends AppCompatActivity implements OnMapReadyCa
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // the maps may have been ready before the grant
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.ShowOriginalMap)).getMapAsync(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.ShowMirrorMap)).getMapAsync(this);
+    }
+
 
     public static boolean isNegative(double d) {
         return Double.compare(d, 0) < 0;

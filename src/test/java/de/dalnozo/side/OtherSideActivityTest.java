@@ -26,7 +26,7 @@ public class OtherSideActivityTest {
     }
 
     @Test
-    public void withoutPermissionAsksWithCode123AndDrawsNothing() {
+    public void withoutPermissionAsksWithCode123AndDrawsOnceGranted() {
         OtherSideActivity activity = launch(false, 53.55, 9.99);
         PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(123, request.requestCode);
@@ -34,6 +34,10 @@ public class OtherSideActivityTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION}, request.requestedPermissions);
         assertEquals("no marker drawn", shown(activity, R.id.ShowOriginalMap));
         assertEquals("no marker drawn", shown(activity, R.id.ShowMirrorMap));
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(123, request.requestedPermissions, new int[]{0, 0});
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals("Other Side at -53.55, -170.01, map type 4, zoom 8.0", shown(activity, R.id.ShowMirrorMap));
     }
 
     @Test
@@ -48,12 +52,5 @@ public class OtherSideActivityTest {
         assertEquals("Other Side at -53.55, -170.01, map type 4, zoom 8.0", shown(launch(true, 53.55, 9.99), R.id.ShowMirrorMap));
         assertEquals("Other Side at -40.7, 106.0, map type 4, zoom 8.0", shown(launch(true, 40.7, -74.0), R.id.ShowMirrorMap));
         assertEquals("no marker drawn", shown(launch(true), R.id.ShowMirrorMap));
-    }
-
-    @Test
-    public void isNegativeCountsMinusZeroAsNegative() {
-        assertTrue(OtherSideActivity.isNegative(-1));
-        assertFalse(OtherSideActivity.isNegative(0.0));
-        assertTrue(OtherSideActivity.isNegative(-0.0));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services' FusedLocationProviderClient: Android's last known GPS, else network, location.
+// Stand-in for Play services' FusedLocationProviderClient: Android's last known GPS location.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -16,10 +16,6 @@ public class FusedLocationProviderClient {
     }
 
     public Task<Location> getLastLocation() {
-        Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        if (location == null) {
-            location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        }
-        return Tasks.forResult(location);
+        return Tasks.forResult(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
     }
 }
