@@ -50,7 +50,7 @@ public class OtherSideActivity extends AppCompatActivity implements OnMapReadyCa
 
         // The ads SDK is initialized before the first loadAd call.
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AdView mAdView = (AdView) findViewById(R.id.adViewMaps);
+        AdView mAdView = findViewById(R.id.adViewMaps);
         AdRequest adRequest = new AdRequest.Builder().
                 build();
         mAdView.loadAd(adRequest);
